@@ -42,7 +42,7 @@ trait DefinicionConfiguracionProductos extends ConfiguracionProductoSimplificado
   implicit def ConfiguracionProductoCyber = new ConfiguracionProducto[InfoRiesgoCyberDTO] {
     override def nombre: String = "CYBER"
 
-    override def riesgoDTOAJson: Encoder[InfoRiesgoCyberDTO] = (riesgoViajesDTO: InfoRiesgoCyberDTO) => riesgoViajesDTO.asJson
+    override def riesgoDTOAJson: Encoder[InfoRiesgoCyberDTO] = (riesgoCyberDTO: InfoRiesgoCyberDTO) => riesgoCyberDTO.asJson
 
     override def riesgoDTODeJson: Decoder[InfoRiesgoCyberDTO] = (hc: io.circe.HCursor) => hc.as[InfoRiesgoCyberDTO]
   }
